@@ -1,4 +1,6 @@
 import java.applet.Applet;
+import java.applet.AppletContext;
+import java.applet.AppletStub;
 import java.awt.Button;
 import java.awt.Color;
 import java.awt.Frame;
@@ -6,6 +8,7 @@ import java.awt.Label;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.net.URL;
 
 public class Graph extends Applet {
 	private final static boolean DEV = false; // 開発中かどうか
@@ -80,6 +83,30 @@ public class Graph extends Applet {
 	public static void main(String args[]) {
 		Frame f = new Frame("Graph");
 		Graph graph = new Graph();
+		// ブラウザの代わりにAppletのパラメータを渡す。
+		graph.setStub(new AppletStub() {
+			public String getParameter(String name) {
+				if (name.equals("GRAPHNUM"))
+					return "3"; // ラベルと色のある関数1〜3
+				if (name.equals("YMINI_AUTO") || name.equals("YMAX_AUTO"))
+					return "1";
+				return null;
+			}
+			public boolean isActive() {
+				return true;
+			}
+			public URL getDocumentBase() {
+				return null;
+			}
+			public URL getCodeBase() {
+				return null;
+			}
+			public AppletContext getAppletContext() {
+				return null;
+			}
+			public void appletResize(int width, int height) {
+			}
+		});
 		graph.init();
 
 		boolean yMinAuto = true;
