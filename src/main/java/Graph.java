@@ -121,18 +121,18 @@ public class Graph extends Applet {
 					&& (Integer.valueOf(args[i]).intValue() == 0))
 					yMinAuto = false;
 			}
-			if (args[i].compareTo("-yMaxAuto") == 0) {
+			if ((i < args.length) && (args[i].compareTo("-yMaxAuto") == 0)) {
 				i++;
 				if ((i < args.length)
 					&& (Integer.valueOf(args[i]).intValue() == 0))
 					yMaxAuto = false;
 			}
-			if (args[i].compareTo("-yMin") == 0) {
+			if ((i < args.length) && (args[i].compareTo("-yMin") == 0)) {
 				i++;
 				if (i < args.length)
 					yMin = Double.valueOf(args[i]).doubleValue();
 			}
-			if (args[i].compareTo("-yMax") == 0) {
+			if ((i < args.length) && (args[i].compareTo("-yMax") == 0)) {
 				i++;
 				if (i < args.length)
 					yMax = Double.valueOf(args[i]).doubleValue();
