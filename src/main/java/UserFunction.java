@@ -70,13 +70,10 @@ abstract class UserFunction {
 	public static double function1(double t) {
 
 		double retValue = 0.0;
-		double x;
-	
-		
+
 		// Rises toward param[1]*1000*2/1386; for param[1]=5 that is 10000/1386 ≈ 7.215, the
 		// constant used in function2 and function3.
-		x = param[1] * 1000 * 2.0 / 1386.0000000000002 * ( 1 - Math.pow(Math.E, -0.34650000000000003 * t ) )  ;		
-		retValue = x;
+		retValue = param[1] * 1000 * 2.0 / 1386.0000000000002 * ( 1 - Math.pow(Math.E, -0.34650000000000003 * t ) ) ;
 
 		return retValue;
 
