@@ -187,16 +187,11 @@ public class Graph extends Applet {
 			graphCanvas1.allCalc(); // グラフ計算を行う。
 		} catch (MyOverFlowException e) {
 			Frame f = MyUtil.getFrame(this);
-			String msg;
-			MyDialog myDialog;
-			msg = "もう少し小さな値でお願いします．";
-			
-			myDialog =
+			MyDialog myDialog =
 				new MyDialog(
 					f,
 					"すみません",
-					msg
-					);
+					"もう少し小さな値でお願いします．");
 			myDialog.setSize(250, 35);
 			myDialog.setVisible(true);
 		}
